@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class YemenMapsActivityTest {
@@ -30,6 +32,16 @@ public class YemenMapsActivityTest {
 		assertTrue(webView.getLastLoadDataWithBaseURL().data.contains("خرائط اليمن"));
 		assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
 		assertTrue(webView.getJavascriptInterface("Android") instanceof JsBridge); }
+	
+	@Test
+	public void noBridgeBeforeApi17() {
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 16);
+		try {
+			YemenMapsActivity old = Robolectric.buildActivity(YemenMapsActivity.class).setup().get();
+			assertNull(shadowOf(old.webView).getJavascriptInterface("Android")); }
+		finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk); } }
 	
 	@Test
 	public void linkLoadsInWebView() {
