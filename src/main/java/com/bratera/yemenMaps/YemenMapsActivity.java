@@ -31,7 +31,7 @@ public class YemenMapsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.setWebViewClient(new UrlOverrideWebViewClient(this));
         
         String html = "";
@@ -49,7 +49,7 @@ public class YemenMapsActivity extends Activity {
         webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", "file:///android_asset/index.htm");
         
         // The zoom controls are added on top of the content frame so they show over the WebView.
-        FrameLayout fl = (FrameLayout)getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout fl = getWindow().getDecorView().findViewById(android.R.id.content);
         View zoom = webView.getZoomControls();
         if (zoom != null) {
         	fl.addView(zoom);
