@@ -92,15 +92,12 @@ public class YemenMapsActivity extends Activity {
 	    return dn; }
 	// Opens the store page, through the market app when one is installed, else through the web
 	public final void openStorePage() {
-		Intent intent;
 		String url = "https://play.google.com/store/apps/details?id=com.bratera.yemengeocode";
 		Context context = getBaseContext();
 		// Probes with a placeholder id only to learn whether any app handles market: links.
 		List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=dummy")), 0);
-		if (!(list != null && list.size() > 0)) {
-		} else {
+		if (list != null && list.size() > 0) {
 			url = "market://details?id=com.bratera.yemengeocode"; }
-		intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		startActivity(intent); }
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))); }
 	
 }
