@@ -55,8 +55,6 @@ public class YemenMapsActivity extends Activity {
         	fl.addView(zoom);
         	zoom.setVisibility(View.VISIBLE); }      
                       	
-        webView.canGoBack();
-        
         webView.getSettings().setJavaScriptEnabled(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			webView.addJavascriptInterface(new JsBridge(this), "Android"); }
