@@ -74,7 +74,7 @@ public class YemenMapsActivity extends Activity {
     }
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		Dialog dn;
+		Dialog dialog;
 	    switch(id) {
 	    case 1:
 	    	AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -83,11 +83,11 @@ public class YemenMapsActivity extends Activity {
 			       .setCancelable(false)
 			       .setNegativeButton("cancel", new CancelClickListener(this))
 			       .setPositiveButton("OK", new OkClickListener(this));
-			dn = builder.create();
+			dialog = builder.create();
 	        break;
 	    default:
-	    	dn = null; }
-	    return dn; }
+	    	dialog = null; }
+	    return dialog; }
 	// Opens the store page, through the market app when one is installed, else through the web
 	public final void openStorePage() {
 		String url = "https://play.google.com/store/apps/details?id=com.bratera.yemengeocode";
